@@ -3,9 +3,9 @@ package com.dalrelix.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class ApplyWallpaperLoadListener implements a_2
+class ApplyWallpaperLoadListener implements ImageLoadingListener
 {
     final ConfirmWallpaperClickListener holder;
 
@@ -15,7 +15,7 @@ class ApplyWallpaperLoadListener implements a_2
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
 
     }
@@ -25,19 +25,19 @@ class ApplyWallpaperLoadListener implements a_2
      * passes it the bitmap for applyWallpaper.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         holder.holder.activity.applyWallpaper( bitmap );
     }
 
     @Override
-    public void a(String s, View view, c.b.a.b.a.b_2 reason)
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason)
     {
 
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
 
     }

@@ -19,7 +19,7 @@ class ConfirmWallpaperClickListener implements DialogInterface.OnClickListener
         // The dialog is closed before the request starts. The URL is then read from whichever page
         // is current at that moment.
         dialog.dismiss();
-        holder.activity.imageLoader.a( holder.activity.pagerAdapter.getUrl( holder.activity.pager.getCurrentItem() ),
+        holder.activity.imageLoader.loadImage( holder.activity.pagerAdapter.getUrl( holder.activity.pager.getCurrentItem() ),
                 ImageLoaderHolder.getDisplayOptions(),
                 new ApplyWallpaperLoadListener( this )
         );

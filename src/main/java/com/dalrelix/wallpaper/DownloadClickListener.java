@@ -22,7 +22,7 @@ class DownloadClickListener implements View.OnClickListener
         if ( ImageUrls.storagePermissionGranted )
         {
             // The URL is read from the page current at click time.
-            activity.imageLoader.a( activity.pagerAdapter.getUrl( activity.pager.getCurrentItem() ),
+            activity.imageLoader.loadImage( activity.pagerAdapter.getUrl( activity.pager.getCurrentItem() ),
                     ImageLoaderHolder.getDisplayOptions(), new DownloadImageLoadListener( this ) );
         }
         else

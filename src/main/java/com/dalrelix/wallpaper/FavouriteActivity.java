@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.dalrelix.shayari.images.R;
 import com.dalrelix.wallpaper.storage.FavouriteDatabase;
@@ -80,13 +80,13 @@ public class FavouriteActivity extends AppCompatActivity {
         emptyView=findViewById(R.id.txtfav);
         setSupportActionBar(toolbar);
         database=new FavouriteDatabase(getApplicationContext());
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Three columns, with spacing from R.dimen.two. MainActivity builds its grid the same way.
         GridLayoutManager layoutManager=new GridLayoutManager(getApplicationContext(),3);
         recyclerView.setLayoutManager(layoutManager);
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.two);
-        recyclerView.a(new SpacingItemDecoration(spacingInPixels));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         // The list is read once, here. Favourites added or removed in the viewer appear only when
         // this activity is created again.
         favouriteImages=database.getFavourites();
@@ -95,7 +95,7 @@ public class FavouriteActivity extends AppCompatActivity {
             emptyView.setVisibility(View.VISIBLE);
         adapter =new FavouriteGridAdapter(getApplicationContext(),favouriteImages);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().a();
         adView.loadAd(adRequest);
@@ -114,22 +114,22 @@ public class FavouriteActivity extends AppCompatActivity {
         }
 
        @Override
-       public int a() {
+       public int getItemCount() {
             return images.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.griditem, parent, false);
             ImageHolder holder = new ImageHolder(view);
             return holder;
         }
 
         @Override
-        public void b(final RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
             ImageHolder imageHolder = (ImageHolder) holder;
 
-            e_2.a().a(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new GridImageLoadListener(this));
+            ImageLoader.getInstance().displayImage(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new GridImageLoadListener(this));
         }
         class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;
@@ -143,7 +143,7 @@ public class FavouriteActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // position of this holder in the grid
-                selectedPosition=o();
+                selectedPosition=getAdapterPosition();
                 // With no ad shown, the viewer opens at once. Otherwise opening waits for the ad
                 // listener.
                 if(showInterstitialIfLoaded())

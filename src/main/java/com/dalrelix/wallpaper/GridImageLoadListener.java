@@ -3,14 +3,14 @@ package com.dalrelix.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.a.b.a.b_2;
-import c.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Every callback is empty, so the start, success and failure of a load leave the cell as it is.
  * The holder's progress bar is not touched here.
  */
-class GridImageLoadListener implements a_2 {
+class GridImageLoadListener implements ImageLoadingListener {
 
     final FavouriteActivity.FavouriteGridAdapter adapter;
     GridImageLoadListener(FavouriteActivity.FavouriteGridAdapter adapter) {
@@ -18,18 +18,18 @@ class GridImageLoadListener implements a_2 {
     }
 
     @Override
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
     @Override
-    public void a(String str, View view, b_2 failReason) {
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
     }
 
     @Override
-    public void b(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

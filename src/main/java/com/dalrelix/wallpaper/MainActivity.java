@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.dalrelix.shayari.images.R;
 import com.dalrelix.wallpaper.storage.ImageLoaderHolder;
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private ArrayList<String> images;
     private MainGridAdapter adapter;
     private InterstitialAd interstitialAd;
-    private e_2 imageLoader;
+    private ImageLoader imageLoader;
     private int selectedPosition=0;
     /**
      * Set only when a tap showed the interstitial. MainAdListener clears it in I() or
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
     class MainGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -152,24 +152,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
        private void setImages(ArrayList<String>data){
             images.clear();
             images.addAll(data);
-            d();
+            notifyDataSetChanged();
        }
         @Override
-        public int a() {
+        public int getItemCount() {
             return images.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.griditem, parent, false);
             ImageHolder holder = new ImageHolder(view);
             return holder;
         }
 
         @Override
-        public void b(final RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
             final ImageHolder imageHolder = (ImageHolder) holder;
-            imageLoader.a(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new MainLoadingListener(this));
+            imageLoader.displayImage(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new MainLoadingListener(this));
         }
         class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 // position of this holder in the grid
-                selectedPosition=o();
+                selectedPosition=getAdapterPosition();
                 // With no ad shown, the viewer opens at once. Otherwise opening waits for
                 // MainAdListener.
                 if(showInterstitialIfLoaded())
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }  else {
             super.onBackPressed();
         }
@@ -249,18 +249,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.imagelist);
         setSupportActionBar(toolbar);
-        imageLoader=e_2.a();
-        imageLoader.a(ImageLoaderHolder.getImageLoader(getApplicationContext()));
+        imageLoader=ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderHolder.getImageLoader(getApplicationContext()));
         GridLayoutManager layoutManager=new GridLayoutManager(getApplicationContext(),3);
         recyclerView.setLayoutManager(layoutManager);
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.two);
-        recyclerView.a(new SpacingItemDecoration(spacingInPixels));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         DrawerLayout drawer =  findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView =  findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The list must exist before the adapter is built and before loadImages, which calls

@@ -3,13 +3,13 @@ package com.dalrelix.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Every callback is empty, so passing this listener changes nothing. It only keeps a reference to
  * the grid adapter that owns it.
  */
-class MainLoadingListener implements a_2
+class MainLoadingListener implements ImageLoadingListener
 {
     final MainActivity.MainGridAdapter owner;
 
@@ -19,25 +19,25 @@ class MainLoadingListener implements a_2
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
 
     }
 
     @Override
-    public void a(String s, View view, c.b.a.b.a.b_2 reason)
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason)
     {
 
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
 
     }

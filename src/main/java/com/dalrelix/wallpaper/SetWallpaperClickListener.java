@@ -22,7 +22,7 @@ class SetWallpaperClickListener implements View.OnClickListener
         if ( ImageUrls.storagePermissionGranted )
         {
             // The URL is taken from the page showing at click time.
-            activity.imageLoader.a( activity.pagerAdapter.getUrl( activity.pager.getCurrentItem() ),
+            activity.imageLoader.loadImage( activity.pagerAdapter.getUrl( activity.pager.getCurrentItem() ),
                     ImageLoaderHolder.getDisplayOptions(),
                     new SetWallpaperLoadListener( this )
             );

@@ -14,14 +14,14 @@ class SetWallpaperDialogListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        androidx.appcompat.app.n.a_2 alert = new androidx.appcompat.app.n.a_2(activity);
-        alert.a( false );
-        alert.b("Set Wallpaper");
-        alert.a("Are you sure to set the image as a wallpaper?");
+        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        alert.setCancelable( false );
+        alert.setTitle("Set Wallpaper");
+        alert.setMessage("Are you sure to set the image as a wallpaper?");
         // Ok continues through ConfirmWallpaperClickListener and Cancel only dismisses. Both
         // receive this listener so they can reach the activity.
-        alert.b( "Ok", new ConfirmWallpaperClickListener( this ) );
-        alert.a("Cancel ", new DismissDialogListener( this ) );
-        alert.a().show();
+        alert.setPositiveButton( "Ok", new ConfirmWallpaperClickListener( this ) );
+        alert.setNegativeButton("Cancel ", new DismissDialogListener( this ) );
+        alert.create().show();
     }
 }

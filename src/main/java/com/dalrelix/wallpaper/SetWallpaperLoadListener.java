@@ -3,9 +3,9 @@ package com.dalrelix.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import c.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class SetWallpaperLoadListener implements a_2
+class SetWallpaperLoadListener implements ImageLoadingListener
 {
     final SetWallpaperClickListener holder;
 
@@ -15,29 +15,29 @@ class SetWallpaperLoadListener implements a_2
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
 
     }
 
     /**
      * Only this callback acts: the bitmap it receives goes straight to the activity's
-     * setAsWallpaper. The other callbacks ignore their events.
+     * saveAndShareImage. The other callbacks ignore their events.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
-        holder.activity.setAsWallpaper( bitmap );
+        holder.activity.saveAndShareImage( bitmap );
     }
 
     @Override
-    public void a(String s, View view, c.b.a.b.a.b_2 reason)
+    public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason reason)
     {
 
     }
 
     @Override
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
 
     }

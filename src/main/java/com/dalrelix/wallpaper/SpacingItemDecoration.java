@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingItemDecoration extends RecyclerView.h
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration
 {
     private int spacing;
 
@@ -19,7 +19,7 @@ public class SpacingItemDecoration extends RecyclerView.h
      * the left, top, right and bottom.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state )
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state )
     {
         outRect.left = spacing;
         outRect.right = spacing;

@@ -22,7 +22,7 @@ class ThumbnailClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        owner.activity.imageLoader.a( owner.urls.get( position ), ImageLoaderHolder.getDisplayOptions(),
+        owner.activity.imageLoader.loadImage( owner.urls.get( position ), ImageLoaderHolder.getDisplayOptions(),
                 new ThumbnailLoadingListener( this ) );
     }
 

@@ -2,7 +2,7 @@ package com.dalrelix.wallpaper;
 
 import androidx.viewpager.widget.ViewPager;
 
-class ViewPagerPageListener implements ViewPager.f
+class ViewPagerPageListener implements ViewPager.OnPageChangeListener
 {
     final ViewImageActivity activity;
 
@@ -12,13 +12,13 @@ class ViewPagerPageListener implements ViewPager.f
     }
 
     @Override
-    public void a(int arg0)
+    public void onPageScrollStateChanged(int arg0)
     {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int arg0, float arg1, int arg2)
     {
 
     }
@@ -28,7 +28,7 @@ class ViewPagerPageListener implements ViewPager.f
      * the page currently shown.
      */
     @Override
-    public void b(int position)
+    public void onPageSelected(int position)
     {
         activity.updateFavouriteIcon();
     }
