@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.dalrelix.shayari.images.R;
 import com.dalrelix.wallpaper.storage.FavouriteDatabase;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
  */
 public class ViewImageActivity extends AppCompatActivity {
 
-   e_2 imageLoader;
+   ImageLoader imageLoader;
 
    ViewPager pager;
    ArrayList<String> imageUrls;
@@ -65,7 +65,7 @@ public class ViewImageActivity extends AppCompatActivity {
    /**
     * On IOException only the stack trace is printed, and no toast is shown.
     */
-   private void setWallpaper(Bitmap bitmap) {
+   void applyWallpaper(Bitmap bitmap) {
 
        WallpaperManager myWallpaperManager = WallpaperManager.getInstance(this);
        try {
@@ -79,7 +79,7 @@ public class ViewImageActivity extends AppCompatActivity {
      * Writes the bitmap into a "Dalrelix Shayari" folder in external storage, then sends it with
      * ACTION_SEND. The share intent is started even when writing failed.
      */
-    private void saveAndShareImage(Bitmap finalBitmap) {
+    void saveAndShareImage(Bitmap finalBitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + "Dalrelix Shayari");
@@ -113,6 +113,7 @@ public class ViewImageActivity extends AppCompatActivity {
    class ImagePagerAdapter extends PagerAdapter {
 
        ArrayList<String> urls= new ArrayList<>();
+       final ViewImageActivity activity=ViewImageActivity.this;
        Context context;
        LayoutInflater inflater;
        public ImagePagerAdapter(Context context, ArrayList<String> arrayList) {
@@ -123,13 +124,13 @@ public class ViewImageActivity extends AppCompatActivity {
        }
 
        @Override
-       public int a() {
+       public int getCount() {
 
            return urls.size();
        }
 
        /**
-        * The returned view is the page key. isViewFromObject compares it by identity, and a(...)
+        * The returned view is the page key. isViewFromObject compares it by identity, and destroyItem
         * removes that same view.
         */
        @Override
@@ -137,15 +138,15 @@ public class ViewImageActivity extends AppCompatActivity {
 
            View imageLayout = inflater.inflate(R.layout.pageitem, container, false);
            ImageView imageView =  imageLayout.findViewById(R.id.imgcategory);
-           imageLoader.a(urls.get(position),imageView,ImageLoaderHolder.getDisplayOptions(),new GalleryLoadingListener(this));
+           imageLoader.displayImage(urls.get(position),imageView,ImageLoaderHolder.getDisplayOptions(),new GalleryLoadingListener(this));
            // Each page gets its own listener that holds its position.
-           imageView.setOnClickListener(new PageImageClickListener(this, position));
+           imageView.setOnClickListener(new ThumbnailClickListener(this, position));
            container.addView(imageLayout);
            return imageLayout;
        }
 
        @Override
-       public void a(ViewGroup container, int position, Object object) {
+       public void destroyItem(ViewGroup container, int position, Object object) {
 
            container.removeView((View) object);
        }
@@ -220,7 +221,7 @@ public class ViewImageActivity extends AppCompatActivity {
         adContainer.addView(adView);
 
     }
-    private void saveImage(Bitmap finalBitmap) {
+    void saveImage(Bitmap finalBitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + "Dalrelix Shayari");
@@ -261,11 +262,11 @@ public class ViewImageActivity extends AppCompatActivity {
       favouriteIcon =  findViewById(R.id.favourite);
       setWallpaperButton=findViewById(R.id.setWallpaper);
       adContainer =  findViewById(R.id.fl_adplaceholder);
-      imageLoader=e_2.a();
+      imageLoader=ImageLoader.getInstance();
       favourites=new FavouriteDatabase(getApplicationContext());
       Toolbar toolbar =  findViewById(R.id.toolbar);
       setSupportActionBar(toolbar);
-      l().d(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       Bundle bundle=getIntent().getExtras();
       imageUrls=getIntent().getStringArrayListExtra("listdata");
       // getInt returns 0 when "pos" is absent, which opens the first page.
@@ -275,7 +276,7 @@ public class ViewImageActivity extends AppCompatActivity {
       pagerAdapter=new ImagePagerAdapter(getApplicationContext(),imageUrls);
       pager.setAdapter(pagerAdapter);
       pager.setCurrentItem(pagerPosition);
-      pager.a(new ViewPagerPageListener(this));
+      pager.addOnPageChangeListener(new ViewPagerPageListener(this));
       iconPrevious.setOnClickListener(new PreviousImageClickListener(this));
       iconNext.setOnClickListener(new NextImageClickListener(this));
       imgShare.setOnClickListener(new SetWallpaperClickListener(this));
