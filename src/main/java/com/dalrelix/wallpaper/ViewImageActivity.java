@@ -277,6 +277,7 @@ public class ViewImageActivity extends AppCompatActivity {
       pager.setAdapter(pagerAdapter);
       pager.setCurrentItem(pagerPosition);
       pager.addOnPageChangeListener(new ViewPagerPageListener(this));
+      updateFavouriteIcon();
       iconPrevious.setOnClickListener(new PreviousImageClickListener(this));
       iconNext.setOnClickListener(new NextImageClickListener(this));
       imgShare.setOnClickListener(new SetWallpaperClickListener(this));
