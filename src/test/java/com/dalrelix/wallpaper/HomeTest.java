@@ -15,7 +15,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -64,12 +63,6 @@ public class HomeTest {
         return main.findViewById(R.id.imagelist);
     }
 
-    private static View cell(RecyclerView grid, int position) {
-        grid.scrollToPosition(position);
-        App.waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void gridShowsBundledJpgAndPngImagesInThreeSpacedColumns() throws Exception {
         MainActivity main = App.home();
@@ -78,17 +71,17 @@ public class HomeTest {
         assertEquals(154, grid.getAdapter().getItemCount());
         int spacing = main.getResources().getDimensionPixelSize(R.dimen.two);
         Rect offsets = new Rect();
-        grid.getItemDecorationAt(0).getItemOffsets(offsets, cell(grid, 0), grid, new RecyclerView.State());
+        grid.getItemDecorationAt(0).getItemOffsets(offsets, App.cell(grid, 0), grid, new RecyclerView.State());
         assertEquals(new Rect(spacing, spacing, spacing, spacing), offsets);
         ArrayList<String> urls = ImageUrls.getImageUrls();
-        App.waitForImage(cell(grid, 0).findViewById(R.id.rowIcon), urls.get(0));
-        App.waitForImage(cell(grid, 153).findViewById(R.id.rowIcon), urls.get(153));
+        App.waitForImage(App.cell(grid, 0).findViewById(R.id.rowIcon), urls.get(0));
+        App.waitForImage(App.cell(grid, 153).findViewById(R.id.rowIcon), urls.get(153));
     }
 
     @Test
     public void tapOpensViewerAfterInterstitialCloses() {
         MainActivity main = App.home();
-        cell(grid(main), 4).performClick();
+        App.cell(grid(main), 4).performClick();
         assertNull("the interstitial shows first", shadowOf(main).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         Intent viewer = shadowOf(main).getNextStartedActivity();
@@ -96,14 +89,14 @@ public class HomeTest {
         assertEquals(ImageUrls.getImageUrls(), viewer.getStringArrayListExtra("listdata"));
         assertEquals(4, viewer.getIntExtra("pos", -1));
         // The interstitial is used up: the next tap opens the viewer at once.
-        cell(grid(main), 7).performClick();
+        App.cell(grid(main), 7).performClick();
         assertEquals(7, shadowOf(main).getNextStartedActivity().getIntExtra("pos", -1));
     }
 
     @Test
     public void failedInterstitialOpensWaitingTap() {
         MainActivity main = App.home();
-        cell(grid(main), 2).performClick();
+        App.cell(grid(main), 2).performClick();
         new MainAdListener(main).onAdFailedToLoad(3);
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("pos", -1));
         assertFalse(main.pendingOpen);
@@ -127,7 +120,7 @@ public class HomeTest {
         assertNull(select(main, R.id.nav_images));
         assertEquals(154, grid(main).getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
-        cell(grid(main), 1).performClick();
+        App.cell(grid(main), 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ImageUrls.getImageUrls(), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("listdata"));
 

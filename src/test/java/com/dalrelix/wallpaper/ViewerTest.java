@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,10 +55,7 @@ public class ViewerTest {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         MainActivity main = App.home();
-        RecyclerView grid = main.findViewById(R.id.imagelist);
-        grid.scrollToPosition(position);
-        App.waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        App.cell(main.findViewById(R.id.imagelist), position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return App.next(main, ViewImageActivity.class);
     }
