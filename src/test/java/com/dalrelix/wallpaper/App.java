@@ -84,8 +84,11 @@ final class App {
         }
     }
 
-    /** Whether the bitmap's centre has the colour, within what RGB_565 and JPEG lose. */
-    static boolean hasCentre(Bitmap bitmap, int colour) {
+    /** Whether the view shows a bitmap whose centre has the colour, within what RGB_565 and JPEG lose. */
+    static boolean shows(ImageView view, int colour) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) return false;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         for (int shift = 0; shift <= 16; shift += 8) {
             if (Math.abs((pixel >> shift & 0xff) - (colour >> shift & 0xff)) > 12) return false;
@@ -96,9 +99,6 @@ final class App {
     /** Waits until the view shows the bundled image of that URL. */
     static void waitForImage(ImageView view, String url) throws Exception {
         int colour = centreColour(view.getContext(), url);
-        waitFor(() -> {
-            Drawable drawable = view.getDrawable();
-            return drawable instanceof BitmapDrawable && hasCentre(((BitmapDrawable) drawable).getBitmap(), colour);
-        });
+        waitFor(() -> shows(view, colour));
     }
 }

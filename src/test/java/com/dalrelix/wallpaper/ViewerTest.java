@@ -83,9 +83,7 @@ public class ViewerTest {
         int colour = App.centreColour(viewer, urls.get(5));
         App.waitFor(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
-                ImageView page = pager.getChildAt(i).findViewById(R.id.imgcategory);
-                if (page.getDrawable() instanceof BitmapDrawable
-                        && App.hasCentre(((BitmapDrawable) page.getDrawable()).getBitmap(), colour)) return true;
+                if (App.shows(pager.getChildAt(i).findViewById(R.id.imgcategory), colour)) return true;
             }
             return false;
         });
