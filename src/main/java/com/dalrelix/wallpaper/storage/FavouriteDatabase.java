@@ -38,6 +38,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper
             while ( cursor.moveToNext() );
         }
 
+        cursor.close();
         db.close();
 
         return favourites;
@@ -58,8 +59,10 @@ public class FavouriteDatabase extends SQLiteOpenHelper
 
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery( query, new String[] { String.valueOf( name ) } );
+        int count = cursor.getCount();
+        cursor.close();
         // Any matching row counts, so duplicate entries still return true.
-        if ( cursor.getCount() != 0 )
+        if ( count != 0 )
         {
             return true;
         }
