@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,7 +78,7 @@ public class ViewImageActivity extends AppCompatActivity {
    }
     /**
      * Writes the bitmap into a "Dalrelix Shayari" folder in external storage, then sends it with
-     * ACTION_SEND. The share intent is started even when writing failed.
+     * ACTION_SEND through a chooser. Nothing is sent when writing failed.
      */
     void saveAndShareImage(Bitmap finalBitmap) {
 
@@ -86,27 +87,28 @@ public class ViewImageActivity extends AppCompatActivity {
         myDir.mkdirs();
         // The millisecond timestamp keeps names distinct. A file that already has the name is
         // deleted and written again.
-        String fname = "Dalrelix Shayari"+System.currentTimeMillis() +".jpg";
+        String fname = "Dalrelix Shayari"+System.currentTimeMillis() +".png";
         File file = new File(myDir, fname);
         String path=file.getPath();
         if (file.exists()) file.delete();
         try {
             if(!file.exists())
                 file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
+            return;
         }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        // Built from the bare file path, so the Uri has no scheme.
-        Uri imageUri =Uri.parse(path);
+        // A content Uri from the app's FileProvider, which the receiving app is granted to read.
+        Uri imageUri =FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM,imageUri);
-        Intent chooser= new Intent(share);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share image using");
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser= Intent.createChooser(share, "Share image using");
         startActivity(chooser);
     }
 
@@ -227,7 +229,7 @@ public class ViewImageActivity extends AppCompatActivity {
         File myDir = new File(root + "/" + "Dalrelix Shayari");
 
         myDir.mkdirs();
-       String fname = "Dalrelix Shayari"+System.currentTimeMillis() +".jpg";
+       String fname = "Dalrelix Shayari"+System.currentTimeMillis() +".png";
         File file = new File(myDir, fname);
         // Same naming and overwrite rule as in saveAndShareImage.
         if (file.exists()) file.delete();
@@ -235,9 +237,9 @@ public class ViewImageActivity extends AppCompatActivity {
         try {
             if(!file.exists())
                 file.createNewFile();
-            FileOutputStream out = new FileOutputStream(file);
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 10, out);
+            }
             // The scan broadcast lets the gallery list the new file. It is sent only after the
             // stream closed without an exception; on failure neither it nor the toast happens.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -1,5 +1,6 @@
 package com.dalrelix.wallpaper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +148,7 @@ public class ViewerTest {
     }
 
     @Test
-    public void shareWritesFileAndSendsItOnlyWithPermission() {
+    public void shareWritesFileAndSendsItOnlyWithPermission() throws Exception {
         ViewImageActivity denied = open(3, false);
         int before = saved().size();
         denied.findViewById(R.id.imgshare).performClick();
@@ -153,12 +157,18 @@ public class ViewerTest {
         ViewImageActivity viewer = open(3, true);
         viewer.findViewById(R.id.imgshare).performClick();
         App.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
-        Intent share = shadowOf(viewer).getNextStartedActivity();
+        List<File> files = new ArrayList<>(saved());
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
-        assertEquals(before + 1, saved().size());
+        assertEquals(before + 1, files.size());
+        files.sort(Comparator.comparing(File::getName));
+        // The receiving app reads the written file through the stream's Uri.
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(saved().contains(new File(stream.toString())));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(files.get(files.size() - 1).toPath()), in.readAllBytes());
+        }
     }
 
     private static AlertDialog askWallpaper(ViewImageActivity viewer) {
