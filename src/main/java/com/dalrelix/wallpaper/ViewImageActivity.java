@@ -89,7 +89,6 @@ public class ViewImageActivity extends AppCompatActivity {
         // deleted and written again.
         String fname = "Dalrelix Shayari"+System.currentTimeMillis() +".png";
         File file = new File(myDir, fname);
-        String path=file.getPath();
         if (file.exists()) file.delete();
         try {
             if(!file.exists())
