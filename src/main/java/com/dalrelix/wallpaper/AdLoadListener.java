@@ -1,6 +1,6 @@
 package com.dalrelix.wallpaper;
 
-class AdLoadListener extends com.google.android.gms.ads.c_2
+class AdLoadListener extends com.google.android.gms.ads.AdListener
 {
     final ViewImageActivity activity;
 
@@ -13,7 +13,7 @@ class AdLoadListener extends com.google.android.gms.ads.c_2
      * The error code passed in is ignored, and nothing else happens.
      */
     @Override
-    public void b(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
 
     }

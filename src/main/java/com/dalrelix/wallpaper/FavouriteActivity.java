@@ -47,8 +47,8 @@ public class FavouriteActivity extends AppCompatActivity {
     private TextView emptyView;
 
     private boolean showInterstitialIfLoaded(){
-        if(interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             return true;
         }
         else {
@@ -56,7 +56,7 @@ public class FavouriteActivity extends AppCompatActivity {
         }
     }
     private void loadInterstitialAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -97,7 +97,7 @@ public class FavouriteActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialaddunit));

@@ -14,7 +14,7 @@ class FavouriteAdListener extends AdListener {
      * once.
      */
     @Override
-    public void I() {
+    public void onAdClosed() {
         if (this.activity.showAdPending) {
             this.activity.showAdPending = false;
             this.activity.openViewer();
@@ -22,7 +22,7 @@ class FavouriteAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     /**

@@ -48,15 +48,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private ImageLoader imageLoader;
     private int selectedPosition=0;
     /**
-     * Set only when a tap showed the interstitial. MainAdListener clears it in I() or
+     * Set only when a tap showed the interstitial. MainAdListener clears it in onAdClosed or
      * onAdFailedToLoad and then opens the viewer.
      */
     boolean pendingOpen=false;
 
 
     private boolean showInterstitialIfLoaded(){
-        if(interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             return true;
         }
         else {
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
     private void loadInterstitialAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // responds.
         ImageUrls.storagePermissionGranted=checkStoragePermission();
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         interstitialAd=new InterstitialAd(this);

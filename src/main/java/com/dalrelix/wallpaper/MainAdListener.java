@@ -14,7 +14,7 @@ class MainAdListener extends AdListener {
      * once.
      */
     @Override
-    public void I() {
+    public void onAdClosed() {
         if (this.activity.pendingOpen) {
             this.activity.pendingOpen = false;
             this.activity.openViewer();
@@ -22,7 +22,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     /**

@@ -188,32 +188,32 @@ public class ViewImageActivity extends AppCompatActivity {
         adContainerView.setStarRatingView(adContainerView.findViewById(R.id.ad_stars));
         adContainerView.setAdvertiserView(adContainerView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adContainerView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adContainerView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((Button) adContainerView.getCallToActionView()).setText(nativeAd.c());
+        ((Button) adContainerView.getCallToActionView()).setText(nativeAd.getCallToAction());
         ((Button) adContainerView.getCallToActionView()).setVisibility(View.VISIBLE);
         // Icon, star rating and advertiser are hidden when the ad has none.
-        NativeAd.Image icon = nativeAd.e();
+        NativeAd.Image icon = nativeAd.getIcon();
         // A missing icon collapses with GONE. A missing rating or advertiser uses INVISIBLE and
         // keeps its space.
         if (icon == null) {
             adContainerView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adContainerView.getIconView()).setImageDrawable(
-                    icon.a());
+                    icon.getDrawable());
             adContainerView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adContainerView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adContainerView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adContainerView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adContainerView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adContainerView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adContainerView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adContainerView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -304,16 +304,16 @@ public class ViewImageActivity extends AppCompatActivity {
    }
    private void loadNativeAd(){
        VideoOptions videoOptions =
-               new VideoOptions.Builder().a(true).a();
-       NativeAdOptions adOptions =new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+               new VideoOptions.Builder().setStartMuted(true).build();
+       NativeAdOptions adOptions =new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
        AdLoader.Builder builder = new AdLoader.Builder(this,getResources().getString(R.string.native_ad_unit_id));
 
        // Runs for each unified native ad the loader delivers.
        builder.forUnifiedNativeAd( nativeAd -> populateNativeAd(nativeAd));
 
        builder.withNativeAdOptions(adOptions);
-       AdLoader adLoader = builder.withAdListener(new AdLoadListener(this)).a();
-       AdRequest adRequest = new AdRequest.Builder().a();
+       AdLoader adLoader = builder.withAdListener(new AdLoadListener(this)).build();
+       AdRequest adRequest = new AdRequest.Builder().build();
        adLoader.loadAd(adRequest);
    }
    @Override

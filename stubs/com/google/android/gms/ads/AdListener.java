@@ -3,16 +3,17 @@
 // next turn of the main looper, as the real service does for test ad units.
 package com.google.android.gms.ads;
 
-/** Listener of an interstitial ad. */
+/** Listener of an ad's events. */
 public class AdListener {
     /** The shown ad was closed. */
-    public void I() {
+    public void onAdClosed() {
     }
 
     /** An ad was loaded. */
-    public void L() {
+    public void onAdLoaded() {
     }
 
+    /** The load failed with the given error code. */
     public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -26,27 +26,27 @@ public class AdLoader {
     /** A test ad with a headline and a call to action, and no icon, rating or advertiser. */
     private static class TestNativeAd extends UnifiedNativeAd {
         @Override
-        public String d() {
+        public String getHeadline() {
             return "Test Ad";
         }
 
         @Override
-        public String c() {
+        public String getCallToAction() {
             return "Install";
         }
 
         @Override
-        public NativeAd.Image e() {
+        public NativeAd.Image getIcon() {
             return null;
         }
 
         @Override
-        public Double h() {
+        public Double getStarRating() {
             return null;
         }
 
         @Override
-        public String a() {
+        public String getAdvertiser() {
             return null;
         }
     }
@@ -66,12 +66,12 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(c_2 adListener) {
+        public Builder withAdListener(AdListener adListener) {
             return this;
         }
 
         /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(listener);
         }
     }

@@ -28,20 +28,20 @@ public class InterstitialAd {
         handler.post(() -> {
             loaded = true;
             shown = false;
-            listener.L();
+            listener.onAdLoaded();
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded && !shown;
     }
 
     /** Shows the loaded ad; it reports closed on the next turn. */
-    public void c() {
-        if (b()) {
+    public void show() {
+        if (isLoaded()) {
             shown = true;
-            handler.post(() -> listener.I());
+            handler.post(() -> listener.onAdClosed());
         }
     }
 }

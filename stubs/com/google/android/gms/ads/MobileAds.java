@@ -7,6 +7,6 @@ import android.content.Context;
 
 public class MobileAds {
     /** Initialises the service for the app id; the stand-in needs nothing set up. */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -6,11 +6,11 @@ package com.google.android.gms.ads;
 public class VideoOptions {
     public static class Builder {
         /** Starts videos muted or not; the stand-in plays none. */
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -5,19 +5,19 @@ package com.google.android.gms.ads.formats;
 
 public abstract class UnifiedNativeAd extends NativeAd {
     /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
     /** Call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
     /** Icon, or null. */
-    public abstract NativeAd.Image e();
+    public abstract NativeAd.Image getIcon();
 
     /** Star rating, or null. */
-    public abstract Double h();
+    public abstract Double getStarRating();
 
     /** Advertiser, or null. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
