@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView = findViewById(R.id.imagelist);
         setSupportActionBar(toolbar);
         imageLoader=ImageLoader.getInstance();
-        imageLoader.init(ImageLoaderHolder.getImageLoader(getApplicationContext()));
+        imageLoader.init(ImageLoaderHolder.getConfiguration(getApplicationContext()));
         GridLayoutManager layoutManager=new GridLayoutManager(getApplicationContext(),3);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -16,7 +16,7 @@ public class ImageLoaderHolder
      * Both fields are created on the first request and then shared by every caller. The context
      * passed on later calls is ignored.
      */
-    static ImageLoaderConfiguration imageLoader;
+    static ImageLoaderConfiguration configuration;
     static DisplayImageOptions displayOptions;
 
     public static DisplayImageOptions getDisplayOptions()
@@ -39,16 +39,16 @@ public class ImageLoaderHolder
         return displayOptions;
     }
 
-    public static ImageLoaderConfiguration getImageLoader( Context context )
+    public static ImageLoaderConfiguration getConfiguration( Context context )
     {
-        if ( imageLoader == null )
+        if ( configuration == null )
         {
             ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder( context )
                     .memoryCache( new WeakMemoryCache() );
 
-            imageLoader = builder.build();
+            configuration = builder.build();
         }
-        return imageLoader;
+        return configuration;
     }
 
 }
