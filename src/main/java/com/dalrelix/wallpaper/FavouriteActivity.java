@@ -126,10 +126,10 @@ public class FavouriteActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             ImageHolder imageHolder = (ImageHolder) holder;
 
-            ImageLoader.getInstance().displayImage(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new GridImageLoadListener(this));
+            ImageLoader.getInstance().displayImage(images.get(position),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new GridImageLoadListener(this));
         }
         class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;

@@ -29,8 +29,8 @@ class FavouriteAdListener extends AdListener {
      * A failed load also opens a waiting viewer, so the tap still leads to the image.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if (this.activity.showAdPending) {
             this.activity.showAdPending = false;
             this.activity.openViewer();

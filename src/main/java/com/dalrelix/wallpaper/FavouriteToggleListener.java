@@ -14,7 +14,7 @@ class FavouriteToggleListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         String url = activity.pagerAdapter.getUrl( activity.pager.getCurrentItem() );
         // The icon is switched before the database changes. The URL is read again from the current

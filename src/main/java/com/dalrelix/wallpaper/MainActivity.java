@@ -167,9 +167,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             final ImageHolder imageHolder = (ImageHolder) holder;
-            imageLoader.displayImage(images.get(i),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new MainLoadingListener(this));
+            imageLoader.displayImage(images.get(position),imageHolder.thumbnail,ImageLoaderHolder.getDisplayOptions(),new MainLoadingListener(this));
         }
         class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             ImageView thumbnail;

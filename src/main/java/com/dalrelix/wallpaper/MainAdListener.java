@@ -29,8 +29,8 @@ class MainAdListener extends AdListener {
      * A failed load also opens a waiting viewer, so the tap still reaches the image.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         if (this.activity.pendingOpen) {
             this.activity.pendingOpen = false;
             this.activity.openViewer();
