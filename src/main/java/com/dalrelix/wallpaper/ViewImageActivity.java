@@ -191,7 +191,7 @@ public class ViewImageActivity extends AppCompatActivity {
         ((TextView) adContainerView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         ((Button) adContainerView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        ((Button) adContainerView.getCallToActionView()).setVisibility(View.VISIBLE);
+        adContainerView.getCallToActionView().setVisibility(View.VISIBLE);
         // Icon, star rating and advertiser are hidden when the ad has none.
         NativeAd.Image icon = nativeAd.getIcon();
         // A missing icon collapses with GONE. A missing rating or advertiser uses INVISIBLE and
